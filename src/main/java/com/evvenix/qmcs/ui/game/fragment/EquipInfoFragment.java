@@ -3,6 +3,7 @@ package com.evvenix.qmcs.ui.game.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import com.evvenix.qmcs.HeroRepository;
 import com.evvenix.qmcs.R;
 import com.evvenix.qmcs.bean.EquipInfoBean;
 import com.evvenix.qmcs.ui.game.activity.EquipInfoActivity;
-import com.evvenix.support.component.html.HtmlUtil;
 import com.evvenix.support.component.util.ActivityUtils;
 import com.evvenix.ui.BaseFragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -67,7 +67,7 @@ public class EquipInfoFragment extends BaseFragment {
             String descStr = equipInfo.getDescs();
             // The text may hold the two characters backslash and n; each pair becomes a real line
             // break. Empty or null text leaves desc untouched.
-            if (!HtmlUtil.isEmpty(descStr)) {
+            if (!TextUtils.isEmpty(descStr)) {
                 desc.setText(descStr.replace("\\n","\n"));
             }
         }
@@ -154,7 +154,7 @@ public class EquipInfoFragment extends BaseFragment {
             // Without a non-empty id equipInfo stays null, both lists stay null and both sections
             // are hidden.
             String id = args.getString("VIEWTEMPLET_PARAM_ID");
-            if (!HtmlUtil.isEmpty(id)) {
+            if (!TextUtils.isEmpty(id)) {
                 equipInfo = HeroRepository.getEquipById(id);
             }
         }
@@ -173,10 +173,10 @@ public class EquipInfoFragment extends BaseFragment {
             String[] baseIds = null;
             String[] highIds = null;
             // An empty field leaves its list null, which hides that section.
-            if (!HtmlUtil.isEmpty(baseStr)) {
+            if (!TextUtils.isEmpty(baseStr)) {
                 baseIds = baseStr.split(",");
             }
-            if (!HtmlUtil.isEmpty(highStr)) {
+            if (!TextUtils.isEmpty(highStr)) {
                 highIds = highStr.split(",");
             }
             List<EquipInfoBean> equips = HeroRepository.getEquipList();

@@ -3,6 +3,7 @@ package com.evvenix.qmcs.ui.game.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import com.evvenix.qmcs.R;
 import com.evvenix.qmcs.adapter.EquipTypeAdapter;
 import com.evvenix.qmcs.bean.EquipInfoBean;
 import com.evvenix.qmcs.ui.game.activity.EquipInfoActivity;
-import com.evvenix.support.component.html.HtmlUtil;
 import com.evvenix.support.component.util.ActivityUtils;
 import com.evvenix.ui.BaseFragment;
 
@@ -68,7 +68,7 @@ public class EquipTypeFragment extends BaseFragment {
         if (args != null) {
             String id = args.getString("VIEWTEMPLET_PARAM_ID");
             // An empty id or "0" yields an empty grid.
-            if (!HtmlUtil.isEmpty(id) && !"0".equals(id)) {
+            if (!TextUtils.isEmpty(id) && !"0".equals(id)) {
                 List<EquipInfoBean> datas = HeroRepository.getEquipList();
                 if (datas != null) {
                     // "all" shows the returned list itself rather than a filtered copy.

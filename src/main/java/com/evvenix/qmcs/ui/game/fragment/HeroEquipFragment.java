@@ -17,7 +17,7 @@ import com.evvenix.qmcs.R;
 import com.evvenix.qmcs.bean.EquipInfoBean;
 import com.evvenix.qmcs.bean.HeroInfoBean;
 import com.evvenix.qmcs.ui.game.activity.EquipInfoActivity;
-import com.evvenix.support.component.util.IntentHelper;
+import com.evvenix.support.component.util.ActivityUtils;
 import com.evvenix.ui.BaseFragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -215,7 +215,7 @@ public class HeroEquipFragment extends BaseFragment {
                 String tag = (String) v.getTag();
                 Intent intent = new Intent(activity, EquipInfoActivity.class);
                 intent.putExtra("VIEWTEMPLET_PARAM_ID", tag);
-                IntentHelper.startActivity(activity, intent);
+                ActivityUtils.startActivity(activity, intent);
             }
         };
     }

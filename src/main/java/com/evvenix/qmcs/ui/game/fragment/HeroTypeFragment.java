@@ -3,6 +3,7 @@ package com.evvenix.qmcs.ui.game.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import com.evvenix.qmcs.adapter.HeroTypeAdapter;
 import com.evvenix.qmcs.HeroRepository;
 import com.evvenix.qmcs.bean.HeroInfoBean;
 import com.evvenix.qmcs.ui.game.activity.HeroInfoActivity;
-import com.evvenix.support.component.html.StringUtils;
 import com.evvenix.support.component.util.ActivityUtils;
 import com.evvenix.ui.BaseFragment;
 
@@ -76,7 +76,7 @@ public class HeroTypeFragment extends BaseFragment {
         Bundle b = this.getArguments();
         if (b != null) {
         	String heroType = b.getString("VIEWTEMPLET_PARAM_ID");
-        	if (!StringUtils.isEmpty(heroType) && !"0".equals(heroType)) {
+        	if (!TextUtils.isEmpty(heroType) && !"0".equals(heroType)) {
         		List<HeroInfoBean> heroInfoList = HeroRepository.getHeroList();
         		if (heroInfoList != null) {
         			// "all" uses the repository list as it is. Any other id keeps only the heroes

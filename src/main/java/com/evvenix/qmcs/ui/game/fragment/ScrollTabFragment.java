@@ -132,7 +132,7 @@ public abstract class ScrollTabFragment extends BaseFragment {
 		if (this.viewPager == null || this.pageFragments == null) return;
 		FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(this.activity.getSupportFragmentManager(), this.pageFragments);
 		this.viewPager.setAdapter(adapter);
-		this.viewPager.b(1);
+		this.viewPager.setOffscreenPageLimit(1);
 	}
 	
 	private void createPageListener() {
