@@ -117,7 +117,14 @@ public class HeroStrategyFragmentTest {
         assertEquals(TopicServer.LIST_SIZE, rows(list));
         assertEquals("铁山入门：技能连招", title(list, 0));
 
+        // a failed next page shows the retry view, which asks for that page again
+        server.stop();
         scrollToEnd(list);
+        TextView retry = (TextView) shown(list);
+        startServer();
+        retry.performClick();
+        settle();
+        assertSame(list.getRefreshableView(), shown(list));
         assertEquals(13, rows(list));
         assertEquals("铁山一周胜率", title(list, 12));
 
@@ -134,6 +141,8 @@ public class HeroStrategyFragmentTest {
         assertEquals(TopicServer.LIST_SIZE, rows(list));
         assertEquals("铁山入门：技能连招", title(list, 0));
         assertEquals(false, list.isRefreshing());
+        scrollToEnd(list);
+        assertEquals(13, rows(list));
     }
 
     @Test
