@@ -48,7 +48,7 @@ public class HeroInfoActivityTest {
         return shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.hero_star_on;
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

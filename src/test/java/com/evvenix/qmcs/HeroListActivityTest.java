@@ -58,7 +58,7 @@ public class HeroListActivityTest {
         assertFalse(all.isSelected());
         GridView grid = currentGrid(pager);
         assertEquals(2, grid.getCount());
-        assertEquals("霜语", ((TextView) grid.getChildAt(0).findViewById(R.id.type_grid_item_name)).getText().toString());
+        assertEquals("霜语", HeroInfoActivityTest.text(grid.getChildAt(0), R.id.type_grid_item_name));
 
         // a swipe moves the selection with it
         pager.setCurrentItem(3);

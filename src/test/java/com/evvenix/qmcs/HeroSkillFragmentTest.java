@@ -3,6 +3,7 @@ package com.evvenix.qmcs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static com.evvenix.qmcs.HeroInfoActivityTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.evvenix.qmcs.ui.game.activity.HeroInfoActivity;
@@ -43,7 +43,7 @@ public class HeroSkillFragmentTest {
         View page = HeroInfoActivityTest.page(activity, 1);
         LinearLayout icons = page.findViewById(R.id.hero_skill_layout);
         assertEquals(3, icons.getChildCount());
-        assertEquals("裂地", ((TextView) page.findViewById(R.id.hero_skill_name)).getText().toString());
+        assertEquals("裂地", text(page, R.id.hero_skill_name));
         assertEquals(View.VISIBLE, player(page).getVisibility());
         assertNotNull(((ImageView) cover(page)).getDrawable());
 
@@ -58,13 +58,12 @@ public class HeroSkillFragmentTest {
 
         // a skill without a video hides the player
         icons.getChildAt(1).performClick();
-        assertEquals("铁壁", ((TextView) page.findViewById(R.id.hero_skill_name)).getText().toString());
+        assertEquals("铁壁", text(page, R.id.hero_skill_name));
         assertEquals(View.GONE, player(page).getVisibility());
 
         // another skill with a video resets the player to it
         icons.getChildAt(2).performClick();
-        assertEquals("山崩：对前方敌人造成伤害，冷却10秒。",
-                ((TextView) page.findViewById(R.id.hero_skill_desc)).getText().toString());
+        assertEquals("山崩：对前方敌人造成伤害，冷却10秒。", text(page, R.id.hero_skill_desc));
         assertEquals(View.VISIBLE, player(page).getVisibility());
         assertEquals(View.VISIBLE, cover(page).getVisibility());
         assertEquals(ShadowVideoView.STOP, video(page).getCurrentVideoState());
