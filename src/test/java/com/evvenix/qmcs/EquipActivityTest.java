@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,17 +25,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class EquipActivityTest {
 
-    private static EquipInfoActivity open(String equipId) {
+    private static ActivityController<EquipInfoActivity> build(String equipId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EquipInfoActivity.class);
         intent.putExtra("VIEWTEMPLET_PARAM_ID", equipId);
-        EquipInfoActivity activity = Robolectric.buildActivity(EquipInfoActivity.class, intent).setup().get();
+        ActivityController<EquipInfoActivity> controller = Robolectric.buildActivity(EquipInfoActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
+    }
+
+    private static EquipInfoActivity open(String equipId) {
+        return build(equipId).get();
     }
 
     @Test
@@ -95,5 +101,14 @@ public class EquipActivityTest {
         root = open("99").findViewById(R.id.equip_info_container);
         assertEquals("", text(root, R.id.equip_info_name));
         assertEquals(View.GONE, root.findViewById(R.id.equip_basic_layout).getVisibility());
+    }
+
+    @Test
+    public void recreatedDetailShowsOneEquipment() {
+        ActivityController<EquipInfoActivity> controller = build("13").recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup root = controller.get().findViewById(R.id.equip_info_container);
+        assertEquals(1, root.getChildCount());
+        assertEquals("长刃", text(root, R.id.equip_info_name));
     }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +114,18 @@ public class HeroInfoActivityTest {
         assertEquals(0, ((ProgressBar) page(activity, 0).findViewById(R.id.hero_life_bar)).getProgress());
         assertEquals(0, ((LinearLayout) page(activity, 2).findViewById(R.id.equip_low_layout)).getChildCount());
         assertEquals("", text(page(activity, 3), R.id.hero_tricks_use));
+    }
+
+    @Test
+    public void recreatedDetailShowsTheHeroPages() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeroInfoActivity.class);
+        intent.putExtra("VIEWTEMPLET_PARAM_ID", "3");
+        ActivityController<HeroInfoActivity> controller = Robolectric.buildActivity(HeroInfoActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pager = controller.get().findViewById(R.id.tab_viewpager);
+        assertEquals("疾风出身山野，少年时便随师父游历四方。\n后来回到故乡，守护一方百姓。",
+                text(pager, R.id.hero_history));
     }
 }

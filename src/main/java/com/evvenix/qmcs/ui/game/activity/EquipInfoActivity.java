@@ -37,7 +37,7 @@ public class EquipInfoActivity extends BaseActivity {
         if (intent != null) {
             fragment.setArguments(intent.getExtras());
         }
-        transaction.add(R.id.equip_info_container, fragment);
+        transaction.replace(R.id.equip_info_container, fragment);
         transaction.show(fragment);
         transaction.commit();
     }

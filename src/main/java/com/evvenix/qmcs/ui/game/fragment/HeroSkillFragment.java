@@ -312,10 +312,10 @@ public class HeroSkillFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 		if (videoView != null) {
-			// Releases the player so it does not outlive the fragment.
+			// Releases the player so it does not outlive the fragment's view.
 			videoView.release();
 		}
 	}

@@ -130,7 +130,7 @@ public abstract class ScrollTabFragment extends BaseFragment {
 	private void setupViewPager() {
 		// If the pager view or the fragment list is missing, no adapter is set.
 		if (this.viewPager == null || this.pageFragments == null) return;
-		FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(this.activity.getSupportFragmentManager(), this.pageFragments);
+		FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(this.getChildFragmentManager(), this.pageFragments);
 		this.viewPager.setAdapter(adapter);
 		this.viewPager.setOffscreenPageLimit(1);
 	}
