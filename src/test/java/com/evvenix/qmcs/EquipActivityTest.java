@@ -3,6 +3,7 @@ package com.evvenix.qmcs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.evvenix.qmcs.HeroInfoActivityTest.build;
 import static com.evvenix.qmcs.HeroInfoActivityTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,23 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class EquipActivityTest {
 
-    private static ActivityController<EquipInfoActivity> build(String equipId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EquipInfoActivity.class);
-        intent.putExtra("VIEWTEMPLET_PARAM_ID", equipId);
-        ActivityController<EquipInfoActivity> controller = Robolectric.buildActivity(EquipInfoActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
-    }
-
     private static EquipInfoActivity open(String equipId) {
-        return build(equipId).get();
+        return build(EquipInfoActivity.class, equipId).get();
     }
 
     @Test
@@ -105,7 +97,7 @@ public class EquipActivityTest {
 
     @Test
     public void recreatedDetailShowsOneEquipment() {
-        ActivityController<EquipInfoActivity> controller = build("13").recreate();
+        ActivityController<EquipInfoActivity> controller = build(EquipInfoActivity.class, "13").recreate();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup root = controller.get().findViewById(R.id.equip_info_container);
         assertEquals(1, root.getChildCount());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -28,12 +29,17 @@ import org.robolectric.fakes.RoboMenuItem;
 @RunWith(RobolectricTestRunner.class)
 public class HeroInfoActivityTest {
 
-    static HeroInfoActivity start(String heroId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeroInfoActivity.class);
-        intent.putExtra("VIEWTEMPLET_PARAM_ID", heroId);
-        HeroInfoActivity activity = Robolectric.buildActivity(HeroInfoActivity.class, intent).setup().get();
+    /** Starts a detail screen for the hero or equipment {@code id}. */
+    static <T extends Activity> ActivityController<T> build(Class<T> type, String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        intent.putExtra("VIEWTEMPLET_PARAM_ID", id);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
+    }
+
+    static HeroInfoActivity start(String heroId) {
+        return build(HeroInfoActivity.class, heroId).get();
     }
 
     /** Selects tab {@code index} and returns its page. */
@@ -118,11 +124,7 @@ public class HeroInfoActivityTest {
 
     @Test
     public void recreatedDetailShowsTheHeroPages() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeroInfoActivity.class);
-        intent.putExtra("VIEWTEMPLET_PARAM_ID", "3");
-        ActivityController<HeroInfoActivity> controller = Robolectric.buildActivity(HeroInfoActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.recreate();
+        ActivityController<HeroInfoActivity> controller = build(HeroInfoActivity.class, "3").recreate();
         shadowOf(Looper.getMainLooper()).idle();
         View pager = controller.get().findViewById(R.id.tab_viewpager);
         assertEquals("疾风出身山野，少年时便随师父游历四方。\n后来回到故乡，守护一方百姓。",
