@@ -86,7 +86,7 @@ public class PullToRefreshBase extends SwipeRefreshLayout {
     /**
      * 结束刷新和加载，显示列表
      */
-    public void m() {
+    public void onRefreshComplete() {
         setRefreshing(false);
         setLoadingMore(false);
         show(listView);
@@ -95,7 +95,7 @@ public class PullToRefreshBase extends SwipeRefreshLayout {
     /**
      * 设置列表为空时显示的视图
      */
-    public void a(View empty) {
+    public void setEmptyView(View empty) {
         if (emptyView != null) {
             content.removeView(emptyView);
         }
@@ -104,21 +104,21 @@ public class PullToRefreshBase extends SwipeRefreshLayout {
         show(listView);
     }
 
-    public void a(Mode mode) {
+    public void setMode(Mode mode) {
         setEnabled(mode == Mode.PULL_FROM_START);
     }
 
     /**
      * 显示加载视图
      */
-    public void a(View loading, String lastSort) {
+    public void showLoadingView(View loading, String lastSort) {
         show(loading);
     }
 
     /**
      * 显示重试视图；点击时lastSort为"0"重新加载第一页，否则重新加载下一页
      */
-    public void a(View retry, final RequestRetryListener listener, final String lastSort) {
+    public void showRetryView(View retry, final RequestRetryListener listener, final String lastSort) {
         show(retry);
         retry.setOnClickListener(new OnClickListener() {
             @Override
@@ -135,14 +135,14 @@ public class PullToRefreshBase extends SwipeRefreshLayout {
     /**
      * 正在加载下一页
      */
-    public void I() {
+    public void showLoadingMore() {
         setLoadingMore(true);
     }
 
     /**
      * 没有下一页了
      */
-    public void J() {
+    public void setNoMoreData() {
         setLoadingMore(false);
         hasMore = false;
     }
@@ -150,7 +150,7 @@ public class PullToRefreshBase extends SwipeRefreshLayout {
     /**
      * 加载完成，可能还有下一页
      */
-    public void L() {
+    public void setHasMoreData() {
         setLoadingMore(false);
         hasMore = true;
     }

@@ -105,7 +105,7 @@ public class HeroStrategyFragment extends AbstractListFragment {
 		// is no older page to ask for.
 		if (topicList != null) {
 			if (topicList.getSize() > 0) {
-				mPullRefreshListView.I();
+				mPullRefreshListView.showLoadingMore();
 				lastSort = topicList.getItem(topicList.getSize() - 1).getMy_sort();
 				this.loadTopics(lastSort, false);
 			}
@@ -182,10 +182,10 @@ public class HeroStrategyFragment extends AbstractListFragment {
 				}
 				switch (requestCode) {
 				case 100:
-					HeroStrategyFragment.this.mPullRefreshListView.m();
+					HeroStrategyFragment.this.mPullRefreshListView.onRefreshComplete();
 
 					HeroStrategyFragment.this.mPullRefreshListView
-							.a(EmptyViewHelper
+							.setEmptyView(EmptyViewHelper
 									.createEmptyView(
 											HeroStrategyFragment.this
 													.getActivity(),
@@ -195,7 +195,7 @@ public class HeroStrategyFragment extends AbstractListFragment {
 															R.string.hero_topic_empty),
 											0));
 					HeroStrategyFragment.this.mPullRefreshListView
-							.a(PullToRefreshBase.Mode.PULL_FROM_START);
+							.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 					// Only the first response is stored as the list object. Later responses are
 					// merged into it.
 					if (HeroStrategyFragment.this.topicList == null) {
@@ -208,7 +208,7 @@ public class HeroStrategyFragment extends AbstractListFragment {
 									.setDataList(HeroStrategyFragment.this.topicList
 											.getData());
 							HeroStrategyFragment.this.mPullRefreshListView
-									.L();
+									.setHasMoreData();
 						}
 					} else {
 						TopicListBean list = (TopicListBean) result;
@@ -223,17 +223,17 @@ public class HeroStrategyFragment extends AbstractListFragment {
 						if (list.getData().isEmpty()) {
 							if (!"0".equals(HeroStrategyFragment.this.lastSort)) {
 								HeroStrategyFragment.this.mPullRefreshListView
-										.J();
+										.setNoMoreData();
 							} else {
 								HeroStrategyFragment.this.mPullRefreshListView
-										.L();
+										.setHasMoreData();
 							}
 						} else {
 							// A page shorter than list_size is the last one. For example, 7 items
 							// with a list_size of 10.
 							if (list.getData().size() < list.getList_size())
 								HeroStrategyFragment.this.mPullRefreshListView
-										.J();
+										.setNoMoreData();
 							HeroStrategyFragment.this.topicList.getData()
 									.addAll(list.getData());
 						}
@@ -254,7 +254,7 @@ public class HeroStrategyFragment extends AbstractListFragment {
 					// paging request keeps the current list on screen.
 					if (HeroStrategyFragment.this.topicList == null) {
 						HeroStrategyFragment.this.mPullRefreshListView
-								.a(HeroStrategyFragment.this.mLoadingView, ""
+								.showLoadingView(HeroStrategyFragment.this.mLoadingView, ""
 										+ HeroStrategyFragment.this.lastSort);
 					}
 					break;
@@ -270,7 +270,7 @@ public class HeroStrategyFragment extends AbstractListFragment {
 				case 100:
 					// The retry listener and the current lastSort are handed over so that a retry
 					// repeats the same page.
-					HeroStrategyFragment.this.mPullRefreshListView.a(
+					HeroStrategyFragment.this.mPullRefreshListView.showRetryView(
 							HeroStrategyFragment.this.mRetryView,
 							HeroStrategyFragment.this.retryListener,
 							HeroStrategyFragment.this.lastSort);
