@@ -3,6 +3,7 @@ package com.evvenix.qmcs.ui.game.fragment;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -141,8 +142,8 @@ public class HeroSkillFragment extends BaseFragment {
 		} else {
 			skillLayout.removeAllViews();
 
-			int width = (int) activity.getResources().getDimensionPixelOffset(R.dimen.skill_width);
-			int height = (int) activity.getResources().getDimensionPixelOffset(R.dimen.skill_height);
+			int width = activity.getResources().getDimensionPixelOffset(R.dimen.skill_width);
+			int height = activity.getResources().getDimensionPixelOffset(R.dimen.skill_height);
 
 			itemParams = new LinearLayout.LayoutParams(width, height);
 			itemParams.gravity = Gravity.CENTER_VERTICAL;
@@ -239,7 +240,7 @@ public class HeroSkillFragment extends BaseFragment {
 		ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
 		pnt.setAntiAlias(true);
 		pnt.setColorFilter(f);
-		pnt.setColor(0xFF000000);
+		pnt.setColor(Color.BLACK);
 		c.drawBitmap(bmpOriginal, 0, 0, pnt);
 		return bmpGrayscale;
 	}

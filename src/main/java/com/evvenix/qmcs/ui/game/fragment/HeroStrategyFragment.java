@@ -254,8 +254,8 @@ public class HeroStrategyFragment extends AbstractListFragment {
 					// paging request keeps the current list on screen.
 					if (HeroStrategyFragment.this.topicList == null) {
 						HeroStrategyFragment.this.mPullRefreshListView
-								.showLoadingView(HeroStrategyFragment.this.mLoadingView, ""
-										+ HeroStrategyFragment.this.lastSort);
+								.showLoadingView(HeroStrategyFragment.this.mLoadingView,
+										HeroStrategyFragment.this.lastSort);
 					}
 					break;
 				default:

@@ -27,9 +27,8 @@ public class HeroTabFragment extends ScrollTabFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View content = super.onCreateView(inflater, container,
+		return super.onCreateView(inflater, container,
 				savedInstanceState);
-		return content;
 	}
 
 	@Override
