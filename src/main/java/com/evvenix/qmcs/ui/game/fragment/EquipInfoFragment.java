@@ -89,8 +89,8 @@ public class EquipInfoFragment extends BaseFragment {
             layout.removeAllViews();
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
-                    String tag = (String) arg0.getTag();
+                public void onClick(View v) {
+                    String tag = (String) v.getTag();
                     Intent intent = new Intent(activity, EquipInfoActivity.class);
                     intent.putExtra("VIEWTEMPLET_PARAM_ID", tag);
                     ActivityUtils.startActivity(activity, intent);
@@ -122,8 +122,8 @@ public class EquipInfoFragment extends BaseFragment {
             layout.removeAllViews();
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
-                    String tag = (String) arg0.getTag();
+                public void onClick(View v) {
+                    String tag = (String) v.getTag();
                     Intent intent = new Intent(activity, EquipInfoActivity.class);
                     intent.putExtra("VIEWTEMPLET_PARAM_ID", tag);
                     ActivityUtils.startActivity(activity, intent);

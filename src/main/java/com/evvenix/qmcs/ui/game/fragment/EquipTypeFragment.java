@@ -91,7 +91,7 @@ public class EquipTypeFragment extends BaseFragment {
         itemClickListener = new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(activity, EquipInfoActivity.class);
                 // position indexes equips, the same list the adapter was given, so both must stay
                 // in step.

@@ -150,7 +150,7 @@ public abstract class ScrollTabFragment extends BaseFragment {
 	            }
 	        }
 	        @Override
-	        public void onPageScrolled(int i, float f, int i2) {}
+	        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 	        @Override
 	        public void onPageScrollStateChanged(int state) {}
 		};
